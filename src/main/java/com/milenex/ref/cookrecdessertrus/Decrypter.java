@@ -12,8 +12,7 @@ public class Decrypter {
         // KEY_PLACEHOLDER: 1024 key bytes
         leadingXor = new byte[1024];
         // KEY_PLACEHOLDER: permutation of 0..1023
-        int[] shuffle = new int[1024];
-        shuffleIndex = shuffle;
+        shuffleIndex = new int[1024];
         // KEY_PLACEHOLDER: 24 key bytes
         unusedKey = new byte[24];
         // KEY_PLACEHOLDER: 1024 key bytes
