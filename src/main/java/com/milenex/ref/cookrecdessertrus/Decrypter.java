@@ -60,11 +60,11 @@ public class Decrypter {
         }
 
         // Trim the 24 trailing bytes of each 1024-byte block
-        int lastBlock = (int) Math.floor((length - 1) / 1024);
+        int lastBlock = (length - 1) / 1024;
         byte[] plaintext = new byte[length - (lastBlock * 24 + 24)];
         j = 0;
         for (i = 0; i < length; i++) {
-            k = (int) Math.floor(i / 1024) * 1024;
+            k = i / 1024 * 1024;
             int y;
             if (length - k > 1024) {
                 y = 1024;
