@@ -65,13 +65,13 @@ public class Decrypter {
         j = 0;
         for (i = 0; i < length; i++) {
             k = i / 1024 * 1024;
-            int y;
+            int blockLength;
             if (length - k > 1024) {
-                y = 1024;
+                blockLength = 1024;
             } else {
-                y = length - k;
+                blockLength = length - k;
             }
-            if (i < k + y - 24) {
+            if (i < k + blockLength - 24) {
                 plaintext[j] = cyphertext[i];
                 j++;
             }
